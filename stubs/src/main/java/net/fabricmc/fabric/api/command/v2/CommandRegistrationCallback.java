@@ -1,0 +1,18 @@
+// Stand-in for Fabric API's CommandRegistrationCallback: fires when the server builds its command
+// dispatcher. The registry access and the environment are not modelled and are passed as null.
+package net.fabricmc.fabric.api.command.v2;
+
+import com.mojang.brigadier.CommandDispatcher;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.class_2168;
+
+public interface CommandRegistrationCallback {
+    Event<CommandRegistrationCallback> EVENT = new Event<>(listeners -> (dispatcher, registryAccess, environment) -> {
+        for (CommandRegistrationCallback listener : listeners) {
+            listener.register(dispatcher, registryAccess, environment);
+        }
+    });
+
+    void register(CommandDispatcher<class_2168> dispatcher, Object registryAccess, Object environment);
+}

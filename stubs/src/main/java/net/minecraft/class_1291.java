@@ -1,0 +1,15 @@
+// Stand-in for the game's StatusEffect: a named effect.
+package net.minecraft;
+
+public class class_1291 {
+    private final String name;
+
+    public class_1291(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}
