@@ -3,23 +3,23 @@ package com.vallaro.hordes.mixin;
 import com.vallaro.hordes.ai.BomberThrowTntGoal;
 import com.vallaro.hordes.ai.MinerZombieBreakBlockGoal;
 
-import net.minecraft.class_1355;
+import net.minecraft.class_1308;
 import net.minecraft.class_1642;
 import net.minecraft.class_1657;
 
-import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
-import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(class_1642.class)
-public abstract class ZombieEntityMixin {
+public abstract class ZombieEntityMixin extends class_1308 {
 
-    @Shadow
-    @Final
-    protected class_1355 field_6201;
+    // field_6201 is declared in class_1308, so it is inherited here rather than shadowed; this
+    // constructor only satisfies javac and never runs.
+    private ZombieEntityMixin() {
+        super(null);
+    }
 
     @Inject(method = "method_7208", at = @At("TAIL"))
     private void addHordesGoals(CallbackInfo ci) {
