@@ -16,6 +16,7 @@ import net.minecraft.class_1541;
 import net.minecraft.class_1642;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
+import net.minecraft.class_1937;
 import net.minecraft.class_1304;
 import net.minecraft.class_2338;
 import net.minecraft.class_2680;
@@ -116,6 +117,18 @@ class ZombieBehaviourTest extends ModTest {
         assertTrue(plain.method_24828() && world.explosions.isEmpty());
         tick(1);
         assertEquals(4.0F, world.explosions.get(0).power());
+    }
+
+    @Test
+    void contactTntExplodesOnTheServerSideOnly() {
+        class_1937 client = new class_1937(true);
+        class_1541 thrown = new class_1541(client, 0.5, 64, 0.5, null);
+        thrown.method_5780("bomber_tnt");
+        client.method_8649(thrown);
+        thrown.method_5773();
+        thrown.method_5773();
+        assertFalse(thrown.method_5805());
+        assertTrue(client.explosions.isEmpty());
     }
 
     @Test
