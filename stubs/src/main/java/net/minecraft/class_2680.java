@@ -5,7 +5,6 @@ package net.minecraft;
 public class class_2680 {
     public static final class_2680 AIR = new class_2680(0.0F, false);
     public static final class_2680 STONE = new class_2680(1.5F, true);
-    public static final class_2680 OBSIDIAN = new class_2680(50.0F, true);
     public static final class_2680 BEDROCK = new class_2680(-1.0F, true);
     public static final class_2680 GRASS = new class_2680(0.0F, false);
     private static final class_2498 SOUNDS = new class_2498(new class_3414("block.stone.hit"), new class_3414("block.stone.break"));
