@@ -60,7 +60,7 @@ public class class_1297 {
     }
 
     public class_2338 method_24515() {
-        return new class_2338((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+        return class_2338.ofFloored(x, y, z);
     }
 
     /** South for yaw 0, then west, north and east a quarter turn each. */
@@ -69,9 +69,13 @@ public class class_1297 {
     }
 
     public double method_5858(class_1297 other) {
-        double dx = x - other.x;
-        double dy = y - other.y;
-        double dz = z - other.z;
+        return squaredDistanceTo(other.x, other.y, other.z);
+    }
+
+    public double squaredDistanceTo(double x, double y, double z) {
+        double dx = this.x - x;
+        double dy = this.y - y;
+        double dz = this.z - z;
         return dx * dx + dy * dy + dz * dz;
     }
 

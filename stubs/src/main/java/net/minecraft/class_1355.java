@@ -38,8 +38,7 @@ public class class_1355 {
             }
         }
         for (Entry entry : entries) {
-            boolean controlsFree = entries.stream().noneMatch(other -> other.running && !Collections.disjoint(other.goal.controls, entry.goal.controls));
-            if (!entry.running && controlsFree && entry.goal.method_6264()) {
+            if (!entry.running && controlsFree(entry) && entry.goal.method_6264()) {
                 entry.running = true;
                 entry.goal.method_6269();
             }
@@ -49,5 +48,9 @@ public class class_1355 {
                 entry.goal.method_6268();
             }
         }
+    }
+
+    private boolean controlsFree(Entry entry) {
+        return entries.stream().noneMatch(other -> other.running && !Collections.disjoint(other.goal.controls, entry.goal.controls));
     }
 }

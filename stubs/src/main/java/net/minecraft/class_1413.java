@@ -16,7 +16,7 @@ public class class_1413 {
         int steps = (int) (Math.sqrt(dx * dx + dy * dy + dz * dz) * 4) + 1;
         for (int i = 1; i < steps; i++) {
             double t = (double) i / steps;
-            class_2338 pos = new class_2338((int) Math.floor(owner.x + dx * t), (int) Math.floor(owner.method_23320() + dy * t), (int) Math.floor(owner.z + dz * t));
+            class_2338 pos = class_2338.ofFloored(owner.x + dx * t, owner.method_23320() + dy * t, owner.z + dz * t);
             if (owner.world.isSolid(pos)) {
                 return false;
             }

@@ -18,12 +18,12 @@ public class class_1541 extends class_1297 {
     public void method_5773() {
         super.method_5773();
         velocity = new class_243(velocity.x, velocity.y - 0.04, velocity.z);
-        field_5976 = world.isSolid(new class_2338((int) Math.floor(x + velocity.x), (int) Math.floor(y), (int) Math.floor(z + velocity.z)));
+        field_5976 = world.isSolid(class_2338.ofFloored(x + velocity.x, y, z + velocity.z));
         if (!field_5976) {
             x += velocity.x;
             z += velocity.z;
         }
-        class_2338 below = new class_2338((int) Math.floor(x), (int) Math.floor(y + velocity.y), (int) Math.floor(z));
+        class_2338 below = class_2338.ofFloored(x, y + velocity.y, z);
         onGround = velocity.y < 0 && world.isSolid(below);
         y = onGround ? below.method_10264() + 1 : y + velocity.y;
         if (--fuse <= 0) {

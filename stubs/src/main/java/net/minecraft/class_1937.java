@@ -55,7 +55,7 @@ public class class_1937 {
         double closestSq = maxDistance * maxDistance;
         for (class_1297 entity : entities) {
             if (entity instanceof class_1657 player && !player.method_7325() && !(ignoreCreative && player.method_7337())) {
-                double distanceSq = (x - player.x) * (x - player.x) + (y - player.y) * (y - player.y) + (z - player.z) * (z - player.z);
+                double distanceSq = player.squaredDistanceTo(x, y, z);
                 if (distanceSq < closestSq) {
                     closest = player;
                     closestSq = distanceSq;

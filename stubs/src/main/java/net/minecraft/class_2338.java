@@ -14,6 +14,11 @@ public class class_2338 {
         this.z = z;
     }
 
+    /** The block that holds the point x, y, z. */
+    public static class_2338 ofFloored(double x, double y, double z) {
+        return new class_2338((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+    }
+
     public int method_10263() {
         return x;
     }

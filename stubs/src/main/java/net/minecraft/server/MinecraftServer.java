@@ -54,7 +54,7 @@ public class MinecraftServer {
     /** A survival player joins, standing on the ground at x, z of the overworld. */
     public class_3222 addPlayer(double x, double z) {
         class_3222 player = new class_3222(overworld);
-        class_2338 ground = overworld.method_8598(class_2902.class_2903.field_13203, new class_2338((int) Math.floor(x), 0, (int) Math.floor(z)));
+        class_2338 ground = overworld.method_8598(class_2902.class_2903.field_13203, class_2338.ofFloored(x, 0, z));
         player.method_5808(x, ground.method_10264(), z, 0, 0);
         overworld.method_8649(player);
         playerManager.method_14571().add(player);
