@@ -3,6 +3,7 @@ package com.vallaro.hordes;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.vallaro.hordes.config.HordesConfig;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -10,6 +11,8 @@ import java.util.List;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.class_1308;
+import net.minecraft.class_1355;
 import net.minecraft.class_1642;
 import net.minecraft.class_2168;
 import net.minecraft.class_3218;
@@ -46,6 +49,13 @@ public abstract class ModTest {
         for (int i = 0; i < ticks; i++) {
             server.tick();
         }
+    }
+
+    /** The mob's goal selector, which the game keeps protected. */
+    protected static class_1355 goals(class_1308 mob) throws ReflectiveOperationException {
+        Field field = class_1308.class.getDeclaredField("field_6201");
+        field.setAccessible(true);
+        return (class_1355) field.get(mob);
     }
 
     protected List<class_1642> zombies() {

@@ -7,11 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.vallaro.hordes.ModTest;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
-import net.minecraft.class_1308;
-import net.minecraft.class_1355;
 import net.minecraft.class_1541;
 import net.minecraft.class_1642;
 import net.minecraft.class_1799;
@@ -32,12 +29,6 @@ class ZombieBehaviourTest extends ModTest {
     @BeforeEach
     void fullSpeedAi() {
         config.enableAIOptimization = false;
-    }
-
-    static class_1355 goals(class_1308 mob) throws ReflectiveOperationException {
-        Field field = class_1308.class.getDeclaredField("field_6201");
-        field.setAccessible(true);
-        return (class_1355) field.get(mob);
     }
 
     private List<class_1541> tnt() {

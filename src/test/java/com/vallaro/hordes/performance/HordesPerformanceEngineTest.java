@@ -4,13 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.vallaro.hordes.ModTest;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import net.minecraft.class_1297;
-import net.minecraft.class_1308;
 import net.minecraft.class_1352;
-import net.minecraft.class_1355;
 import net.minecraft.class_1642;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
@@ -22,9 +19,7 @@ class HordesPerformanceEngineTest extends ModTest {
     /** How many of 20 ticks run the zombie's AI step, counted by a goal that never starts. */
     private int aiStepsOf20(class_1642 zombie) throws ReflectiveOperationException {
         int[] steps = {0};
-        Field goals = class_1308.class.getDeclaredField("field_6201");
-        goals.setAccessible(true);
-        ((class_1355) goals.get(zombie)).method_6277(0, new class_1352() {
+        goals(zombie).method_6277(0, new class_1352() {
             @Override
             public boolean method_6264() {
                 steps[0]++;
