@@ -201,7 +201,7 @@ public class HordeManager {
                 double z = player.method_23321() + distance * Math.sin(angle);
 
                 // Retrieve ground altitude
-                class_2338 topPos = world.method_8598(class_2902.class_2903.field_13203, new class_2338((int)x, 0, (int)z));
+                class_2338 topPos = world.method_8598(class_2902.class_2903.field_13203, new class_2338((int)Math.floor(x), 0, (int)Math.floor(z)));
                 
                 // Ensure spawn is inside height bounds
                 if (topPos.method_10264() >= world.method_31607() && topPos.method_10264() < world.method_31600()) {

@@ -11,6 +11,8 @@ import java.util.Set;
 
 import net.minecraft.class_124;
 import net.minecraft.class_1642;
+import net.minecraft.class_2338;
+import net.minecraft.class_2680;
 import net.minecraft.class_3222;
 import net.minecraft.class_3417;
 
@@ -134,6 +136,21 @@ class HordeManagerTest extends ModTest {
         assertEquals("[HORDES] The Ghost Zombie horde has arrived (10 zombies)!", creative.messages.get(0).toString());
         assertEquals(Set.of(class_124.field_1061, class_124.field_1067), creative.messages.get(0).formatting);
         assertEquals(List.of(class_3417.field_14671), creative.sounds);
+    }
+
+    @Test
+    void atNegativeCoordinatesEachZombieStandsOnTheGroundOfItsOwnColumn() {
+        // Stone on every even column x, so each column's ground differs from its neighbours'.
+        for (int x = -140; x <= -60; x += 2) {
+            for (int z = -40; z <= 40; z++) {
+                world.setBlockState(new class_2338(x, 64, z), class_2680.STONE);
+            }
+        }
+        server.addPlayer(-100, 0);
+        manager.spawnHorde(server, HordeType.TANK);
+        for (class_1642 zombie : zombies()) {
+            assertEquals(Math.floorMod((int) Math.floor(zombie.x), 2) == 0 ? 65 : 64, zombie.y, "x " + zombie.x);
+        }
     }
 
     @Test
