@@ -139,7 +139,7 @@ public class HordeManager {
 
     public void startHordeWarning(MinecraftServer server, HordeType type) {
         this.forceHordeType = type;
-        this.forceCountdownTicks = HordesConfig.getInstance().warningTimeTicks;
+        this.forceCountdownTicks = Math.max(1, HordesConfig.getInstance().warningTimeTicks);
         sendHordeWarning(server, type);
     }
 
