@@ -48,7 +48,7 @@ public class HordeAggroGoal extends class_1352 {
         class_1657 nearestPlayer = world.method_18459(
                 zombie.method_23317(), zombie.method_23318(), zombie.method_23321(),
                 AGGRO_RANGE,
-                false
+                true
         );
 
         // If the nearest player fails these checks, the next-nearest is not tried; the current

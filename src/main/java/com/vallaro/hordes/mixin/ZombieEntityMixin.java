@@ -45,7 +45,7 @@ public abstract class ZombieEntityMixin extends class_1308 {
         // 20 tikte (1 sn) 1 kez çalışsın (Optimizasyon)
         if (zombie.field_6012 % 20 != 0) return;
         
-        class_1657 nearest = zombie.method_37908().method_18460(zombie, 48.0D); // 48 blok algı
+        class_1657 nearest = zombie.method_37908().method_18459(zombie.method_23317(), zombie.method_23318(), zombie.method_23321(), 48.0D, true); // 48 blok algı
         if (nearest != null && nearest.method_5805() && !nearest.method_7337() && !nearest.method_7325()) {
             // Switch only when there is no live target or the new player is strictly closer. A tie
             // keeps the current target.

@@ -142,7 +142,7 @@ class ZombieBehaviourTest extends ModTest {
     }
 
     @Test
-    void aHordeZombieTakesAStrictlyCloserSurvivalPlayerEvery20Ticks() {
+    void aHordeZombieTakesAStrictlyCloserSurvivalPlayerEvery20TicksPastACloserCreativeOne() {
         class_1642 zombie = zombieAt(0.5, 0.5);
         zombie.method_5780("hordes_aggro");
         class_3222 far = server.addPlayer(0.5, 30.5);
@@ -153,7 +153,6 @@ class ZombieBehaviourTest extends ModTest {
         assertSame(far, zombie.method_5968());
 
         class_3222 near = server.addPlayer(0.5, 10.5);
-        creative.method_31472();
         tick(19);
         assertSame(far, zombie.method_5968());
         tick(1);
