@@ -103,7 +103,7 @@ public class HordeManager {
                     scheduledHordeType = selectRandomEnabledHorde(random);
                     
                     // Random spawn time between 14000 and 22000
-                    scheduledSpawnTimeInDay = 14000 + (long)(random.method_43048(8000));
+                    scheduledSpawnTimeInDay = 14000 + random.method_43048(8000);
                     // With the default 600 ticks the warning lands between 13400 and 21400. If
                     // warningTimeTicks exceeds the spawn time minus 13000, the warning goes out on
                     // the first night tick instead.
