@@ -1,4 +1,4 @@
-// Stand-in for the game's BlockState: the few blocks the jobs need, each with a hardness (negative:
+// Stand-in for the game's BlockState: the few blocks the mod needs, each with a hardness (negative:
 // unbreakable), a full or empty collision shape and the stone sound group.
 package net.minecraft;
 
